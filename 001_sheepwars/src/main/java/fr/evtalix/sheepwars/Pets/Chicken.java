@@ -1,0 +1,71 @@
+package fr.evtalix.sheepwars.Pets;
+
+import fr.evtalix.sheepwars.Main.Main;
+import fr.evtalix.sheepwars.Utils.PetsBuilder;
+
+import org.bukkit.Location;
+import org.bukkit.World;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+
+public class Chicken extends PetsBuilder {
+	
+	private Main instance;
+	private Player player;
+	
+	public Chicken(Player player, Main instance) {
+		this.instance = instance;
+		this.player = player; 
+		// generate reads instance and player, so both must be set first; constructing a Chicken
+		// spawns the mob at once.
+		this.generate();
+	}
+	@Override
+	public String customName() {
+		// A missing "lang" key, or any value but EN or FR, gives the English name.
+		if (instance.getConfig().getString("lang") != null) {
+			String lang = instance.getConfig().getString("lang");
+			if (lang.equalsIgnoreCase("EN"))
+				return "§eChicken of §b" + player.getName();
+			else if (lang.equalsIgnoreCase("FR"))
+				return "§ePoulet de §b" + player.getName();
+			else if (lang.equalsIgnoreCase("FR") && lang.equalsIgnoreCase("EN"))
+				return "§CERROR CRITICAL" + player.getName();
+			else
+				return "§eChicken of §b" + player.getName();
+			} else {
+				return "§eChicken of §b" + player.getName();
+		}
+	}
+
+	@Override
+	public double health() {
+		// Bukkit's setHealth rejects values above the mob's max health, so keep this within the
+		// chicken's maximum.
+		return 4d;
+	}
+
+	@Override
+	public void generate() {
+		// A player keeps at most one pet: the old one is deleted and unmapped before spawning.
+		if(instance.pets.containsKey(player)) {
+			Entity alred = instance.pets.get(player);
+			instance.deletePet(alred);
+			instance.pets.remove(player);
+		}
+		
+		World world = player.getWorld();
+		Location loc = player.getLocation();
+		Entity entity = world.spawnEntity(loc, EntityType.CHICKEN);
+		org.bukkit.entity.Chicken chicken = (org.bukkit.entity.Chicken) entity;
+		chicken.setCustomNameVisible(true);
+		chicken.setCustomName(customName());
+		chicken.setHealth(health());
+		chicken.teleport(loc);
+		
+		
+		instance.pets.put(player, chicken);
+	}
+
+}

@@ -1,0 +1,73 @@
+package fr.evtalix.sheepwars.Pets;
+
+import fr.evtalix.sheepwars.Main.Main;
+import fr.evtalix.sheepwars.Utils.PetsBuilder;
+
+import org.bukkit.DyeColor;
+import org.bukkit.Location;
+import org.bukkit.World;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+
+public class Sheep extends PetsBuilder {
+	
+	private Main instance;
+	private Player player;
+	
+	public Sheep(Player player, Main instance) {
+		this.instance = instance;
+		this.player = player; 
+		// generate reads instance and player, so both must be set first; constructing a Sheep
+		// spawns the mob at once.
+		this.generate();
+	}
+	@Override
+	public String customName() {
+		// A missing "lang" key, or any value but EN or FR, gives the English name.
+		if (instance.getConfig().getString("lang") != null) {
+			String lang = instance.getConfig().getString("lang");
+			if (lang.equalsIgnoreCase("EN"))
+				return "§eSheep of §b" + player.getName();
+			else if (lang.equalsIgnoreCase("FR"))
+				return "§eMouton de §b" + player.getName();
+			else if (lang.equalsIgnoreCase("FR") && lang.equalsIgnoreCase("EN"))
+				return "§CERROR CRITICAL" + player.getName();
+			else
+				return "§eSheep of §b" + player.getName();
+			} else {
+				return "§eSheep of §b" + player.getName();
+		}
+	}
+
+	@Override
+	public double health() {
+		// Bukkit's setHealth rejects values above the mob's max health, so keep this within the
+		// sheep's maximum.
+		return 8d;
+	}
+
+	@Override
+	public void generate() {
+		// A player keeps at most one pet: the old one is deleted and unmapped before spawning.
+		if(instance.pets.containsKey(player)) {
+			Entity alred = instance.pets.get(player);
+			instance.deletePet(alred);
+			instance.pets.remove(player);
+		}
+		
+		World world = player.getWorld();
+		Location loc = player.getLocation();
+		Entity entity = world.spawnEntity(loc, EntityType.SHEEP);
+		org.bukkit.entity.Sheep sheep = (org.bukkit.entity.Sheep) entity;
+		sheep.setCustomNameVisible(true);
+		sheep.setCustomName(customName());
+		sheep.setHealth(health());
+		sheep.teleport(loc);
+		// Every new pet sheep starts white.
+		sheep.setColor(DyeColor.WHITE);
+		
+		instance.pets.put(player, sheep);
+	}
+
+}
