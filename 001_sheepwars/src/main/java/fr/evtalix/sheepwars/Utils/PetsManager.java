@@ -70,11 +70,11 @@ public class PetsManager implements Listener{
 			Inventory inv = e.getInventory();
 			
 			
-			// The menu is recognised by title, compared with the colour-stripped manager name;
-			// buttons likewise by display name.
-			if(inv.getName().equalsIgnoreCase(instance.noColor(getManagerName()))) {
+			// The menu is recognised by title, colour-stripped like the manager name it is compared
+			// with; buttons likewise by display name.
+			if(instance.noColor(inv.getName()).equalsIgnoreCase(instance.noColor(getManagerName()))) {
 				String babyName = instance.noColor(instance.getGuiNameOf("baby")); 
-				if(is.getItemMeta().getDisplayName().equalsIgnoreCase(babyName)) {
+				if(instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(babyName)) {
 					player.closeInventory();
 					// Finds the clicker's pet by reference; the cast assumes it is Ageable, which
 					// holds for the four pet mobs spawned here.
@@ -94,8 +94,9 @@ public class PetsManager implements Listener{
 				}
 				
 				String sheepColorName = instance.noColor(instance.getGuiNameOf("sheepcolor"));
-				if(is.getItemMeta().getDisplayName().equalsIgnoreCase(sheepColorName)) {
+				if(instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(sheepColorName)) {
 					player.closeInventory();
+					new PetSheepColorChanger(instance.pets.get(player), instance, player);
 				}
 			}
 		}

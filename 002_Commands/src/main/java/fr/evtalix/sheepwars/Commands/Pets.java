@@ -222,10 +222,10 @@ public class Pets implements CommandExecutor, Listener {
             Player player = (Player) e.getWhoClicked();
             ItemStack is = e.getCurrentItem();
             Inventory inv = e.getInventory();
-            // The menu is recognised only by its title, compared ignoring case against the
-            // configured name passed through noColor, so any inventory with that title is handled
-            // here.
-            if (inv.getName().equalsIgnoreCase(this.instance.noColor(this.instance.getInvName()))) {
+            // The menu is recognised only by its title, compared without colour codes and ignoring
+            // case against the configured name, so any inventory with that title is handled here;
+            // buttons likewise by their display names without colour codes.
+            if (this.instance.noColor(inv.getName()).equalsIgnoreCase(this.instance.noColor(this.instance.getInvName()))) {
                 String Dcow = this.instance.noColor(this.instance.getGuiNameOf("cow"));
                 String Dsheep = this.instance.noColor(this.instance.getGuiNameOf("sheep"));
                 String Dpig = this.instance.noColor(this.instance.getGuiNameOf("pig"));
@@ -237,7 +237,7 @@ public class Pets implements CommandExecutor, Listener {
                 // COW
                 // -------
 
-                if (is.getItemMeta().getDisplayName().equalsIgnoreCase(Dcow)) {
+                if (this.instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(Dcow)) {
                     player.closeInventory();
                     // Only the constructor's effects are used; the new object is not kept.
                     Cow pet = new Cow(player, this.instance);
@@ -247,7 +247,7 @@ public class Pets implements CommandExecutor, Listener {
                 // SHEEP
                 // -------
 
-                if (is.getItemMeta().getDisplayName().equalsIgnoreCase(Dsheep)) {
+                if (this.instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(Dsheep)) {
                     player.closeInventory();
                     fr.evtalix.sheepwars.Pets.Sheep pet = new fr.evtalix.sheepwars.Pets.Sheep(player, this.instance);
                 }
@@ -255,14 +255,14 @@ public class Pets implements CommandExecutor, Listener {
                 // -------
                 // PIG
                 // -------
-                if (is.getItemMeta().getDisplayName().equalsIgnoreCase(Dpig)) {
+                if (this.instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(Dpig)) {
                     player.closeInventory();
                     Pig pet = new Pig(player, this.instance);
                 }
                 // -------
                 // CHICKEN
                 // -------
-                if (is.getItemMeta().getDisplayName().equalsIgnoreCase(Dchicken)) {
+                if (this.instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(Dchicken)) {
                     player.closeInventory();
                     Chicken pet = new Chicken(player, this.instance);
                 }
@@ -270,7 +270,7 @@ public class Pets implements CommandExecutor, Listener {
                 // -------
                 // REMOVE
                 // -------
-                if (is.getItemMeta().getDisplayName().equalsIgnoreCase(Dremove)) {
+                if (this.instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(Dremove)) {
                     player.closeInventory();
                     // Finds the clicking player's pet by reference; if none is found, nothing is
                     // deleted.

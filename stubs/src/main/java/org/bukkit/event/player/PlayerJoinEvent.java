@@ -1,0 +1,10 @@
+// Stand-in for the server API: only what the plug-in, its tests and the console call.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerJoinEvent extends PlayerEvent {
+    public PlayerJoinEvent(Player player) {
+        super(player);
+    }
+}
