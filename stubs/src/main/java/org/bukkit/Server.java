@@ -106,7 +106,10 @@ public class Server {
         return true;
     }
 
-    /** The player clicks a slot of the inventory they have open; null when none is open. */
+    /**
+     * The player clicks a slot of the inventory they have open; null when none is open. Unless a
+     * listener cancels the click, the clicked item moves into the player's own inventory.
+     */
     public InventoryClickEvent click(Player player, int slot) {
         if (player.getOpenInventory() == null) {
             out.println(player.getName() + " has no inventory open");
@@ -114,6 +117,12 @@ public class Server {
         }
         InventoryClickEvent event = new InventoryClickEvent(player, player.getOpenInventory(), slot);
         pluginManager.callEvent(event);
+        ItemStack item = event.getCurrentItem();
+        if (!event.isCancelled() && item != null) {
+            event.getInventory().setItem(slot, null);
+            player.getInventory().addItem(item);
+            out.println(player.getName() + " takes " + item);
+        }
         return event;
     }
 

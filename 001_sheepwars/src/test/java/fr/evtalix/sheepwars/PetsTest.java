@@ -110,6 +110,7 @@ class PetsTest {
             assertEquals(Collections.singletonList(pet), server.getWorld().getEntities());
         }
         assertEquals(DyeColor.WHITE, ((Sheep) choose(steve, 1)).getColor());
+        assertNull(steve.getInventory().getItem(0));
     }
 
     @Test
@@ -129,7 +130,7 @@ class PetsTest {
         start();
         assertEquals(Arrays.asList("§c[!] §8» §cYou don't have any pet", USAGE), type(steve, "pet name Bob"));
         Entity pet = choose(steve, 0);
-        assertEquals(Arrays.asList("§9[?] §8» §9Pet's name sucessfully changed !", USAGE), type(steve, "pet name Big &aBob"));
+        assertEquals(Collections.singletonList("§9[?] §8» §9Pet's name sucessfully changed !"), type(steve, "pet name Big &aBob"));
         assertEquals("Big §aBob", pet.getCustomName());
         assertEquals(Arrays.asList("§c/pet name <name>", USAGE), type(steve, "pet name"));
     }
@@ -183,6 +184,7 @@ class PetsTest {
         server.interact(steve, pet);
         server.click(steve, 0);
         assertTrue(pet.isAdult());
+        assertNull(steve.getInventory().getItem(0));
     }
 
     @Test

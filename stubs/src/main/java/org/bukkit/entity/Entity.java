@@ -13,6 +13,7 @@ public class Entity {
     private String customName;
     private boolean customNameVisible;
     private Entity vehicle;
+    private Entity passenger;
 
     protected Entity(EntityType type, Location location) {
         this.type = type;
@@ -35,7 +36,11 @@ public class Entity {
         return location.clone();
     }
 
+    /** An entity that carries a passenger stays where it is. */
     public boolean teleport(Location location) {
+        if (passenger != null) {
+            return false;
+        }
         this.location = location.clone();
         return true;
     }
@@ -56,13 +61,30 @@ public class Entity {
         this.customNameVisible = customNameVisible;
     }
 
-    /** Nothing in this stand-in mounts an entity, so this stays null. */
     public Entity getVehicle() {
         return vehicle;
     }
 
     public boolean isInsideVehicle() {
         return vehicle != null;
+    }
+
+    /** Puts the passenger on this entity. */
+    public boolean setPassenger(Entity passenger) {
+        eject();
+        this.passenger = passenger;
+        passenger.vehicle = this;
+        return true;
+    }
+
+    /** Lets the passenger off; false when there is none. */
+    public boolean eject() {
+        if (passenger == null) {
+            return false;
+        }
+        passenger.vehicle = null;
+        passenger = null;
+        return true;
     }
 
     /** Takes the entity out of its world. */

@@ -27,6 +27,16 @@ public class Inventory {
         items[slot] = item;
     }
 
+    /** Puts the stack into the first empty slot; a full inventory keeps nothing. */
+    public void addItem(ItemStack item) {
+        for (int slot = 0; slot < items.length; slot++) {
+            if (items[slot] == null) {
+                items[slot] = item;
+                return;
+            }
+        }
+    }
+
     /** Empties every slot that holds a stack equal to the given one. */
     public void remove(ItemStack item) {
         for (int slot = 0; slot < items.length; slot++) {

@@ -111,6 +111,7 @@ public class Pets implements CommandExecutor, Listener{
 					// "&cBob" shows a red "Bob".
 					entity.setCustomName(sb.toString().replaceAll("&", "§"));//Define the name of the pet								
 					p.sendMessage("§9[?] §8» §9Pet's name sucessfully changed !");
+					return true;
 
 				}else{
 
@@ -272,8 +273,8 @@ public class Pets implements CommandExecutor, Listener{
 	}
 	
 	/**
-	 * The menu is recognised by its title, compared without case to the configured name with
-	 * colors stripped.
+	 * The menu is recognised by its title and its buttons by display name, each compared without
+	 * case and colors to the configured name.
 	 */
 	@EventHandler
 	public void click(InventoryClickEvent e){
@@ -285,7 +286,8 @@ public class Pets implements CommandExecutor, Listener{
 		ItemStack is = e.getCurrentItem();
 		Inventory inv = e.getInventory();
 		
-		if(inv.getName().equalsIgnoreCase((instance.noColor(instance.getInvName())))){
+		if(instance.noColor(inv.getName()).equalsIgnoreCase((instance.noColor(instance.getInvName())))){
+			e.setCancelled(true);
 			
 			String cow1 = instance.noColor(instance.getGuiNameOf("cow"));
 			String sheep1 = instance.noColor(instance.getGuiNameOf("sheep"));
@@ -294,23 +296,23 @@ public class Pets implements CommandExecutor, Listener{
 			String remove1 = instance.noColor(instance.getGuiNameOf("remove"));
 			
 			// The inventory is closed before the pet object is built, for each choice.
-			if(is.getItemMeta().getDisplayName().equalsIgnoreCase(cow1)){
+			if(instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(cow1)){
 				p.closeInventory();
 				new Cow(p, instance);
 			}
-			if(is.getItemMeta().getDisplayName().equalsIgnoreCase(sheep1)){
+			if(instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(sheep1)){
 				p.closeInventory();
 				new fr.evtalix.sheepwars.Pets.Sheep(p, instance);
 			}
-			if(is.getItemMeta().getDisplayName().equalsIgnoreCase(pig1)){
+			if(instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(pig1)){
 				p.closeInventory();
 				new Pig(p, instance);
 			}
-			if(is.getItemMeta().getDisplayName().equalsIgnoreCase(chicken1)){
+			if(instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(chicken1)){
 				p.closeInventory();
 				new Chicken(p, instance);
 			}
-			if(is.getItemMeta().getDisplayName().equalsIgnoreCase(remove1)){
+			if(instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(remove1)){
 				p.closeInventory();
 
 				// The pet entity is looked up first, so it can still be deleted before its map

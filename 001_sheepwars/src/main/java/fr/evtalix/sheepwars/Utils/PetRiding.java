@@ -31,8 +31,11 @@ public class PetRiding extends BukkitRunnable {
 			timer++;
 			player.sendMessage(timer.toString());
 			Location targetLocation = vehicle.getLocation();
-			// Keeps the vehicle's position and only turns it to the rider's yaw and pitch.
+			// Keeps the vehicle's position and only turns it to the rider's yaw and pitch; a vehicle
+			// with a passenger cannot be teleported, so the rider gets off for the turn.
+			vehicle.eject();
 			vehicle.teleport(new Location(vehicle.getWorld(),vehicle.getLocation().getX(),vehicle.getLocation().getY(),vehicle.getLocation().getZ(),player.getLocation().getYaw(),player.getLocation().getPitch()));
+			vehicle.setPassenger(player);
 		
 	        targetLocation.setPitch(player.getLocation().getPitch());
             targetLocation.setYaw(player.getLocation().getYaw());

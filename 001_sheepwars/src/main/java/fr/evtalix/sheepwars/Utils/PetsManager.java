@@ -73,6 +73,7 @@ public class PetsManager implements Listener{
 			// The menu is recognised by title, colour-stripped like the manager name it is compared
 			// with; buttons likewise by display name.
 			if(instance.noColor(inv.getName()).equalsIgnoreCase(instance.noColor(getManagerName()))) {
+				e.setCancelled(true);
 				String babyName = instance.noColor(instance.getGuiNameOf("baby")); 
 				if(instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(babyName)) {
 					player.closeInventory();

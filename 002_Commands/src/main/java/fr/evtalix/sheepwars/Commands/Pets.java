@@ -96,6 +96,7 @@ public class Pets implements CommandExecutor, Listener {
                         // so "Big &aBob" shows "Bob" in green.
                         this.entity.setCustomName(sb.toString().replaceAll("&", "§"));
                         player.sendMessage("§9[?] §8» §9Pet's name sucessfully changed !");
+                        return true;
                     } else {
                         player.sendMessage("§c/" + label + " name <name>");
                     }
@@ -207,8 +208,7 @@ public class Pets implements CommandExecutor, Listener {
                 }
             }
         }
-        // Console senders and every path that does not return earlier, a successful rename
-        // included, end here with false.
+        // Console senders and every path that does not return earlier end here with false.
         return false;
     }
 
@@ -226,6 +226,7 @@ public class Pets implements CommandExecutor, Listener {
             // case against the configured name, so any inventory with that title is handled here;
             // buttons likewise by their display names without colour codes.
             if (this.instance.noColor(inv.getName()).equalsIgnoreCase(this.instance.noColor(this.instance.getInvName()))) {
+                e.setCancelled(true);
                 String Dcow = this.instance.noColor(this.instance.getGuiNameOf("cow"));
                 String Dsheep = this.instance.noColor(this.instance.getGuiNameOf("sheep"));
                 String Dpig = this.instance.noColor(this.instance.getGuiNameOf("pig"));

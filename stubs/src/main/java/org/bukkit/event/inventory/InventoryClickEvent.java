@@ -11,6 +11,7 @@ public class InventoryClickEvent extends Event {
     private final Player who;
     private final Inventory inventory;
     private final int slot;
+    private boolean cancelled;
 
     public InventoryClickEvent(Player who, Inventory inventory, int slot) {
         this.who = who;
@@ -30,5 +31,13 @@ public class InventoryClickEvent extends Event {
     /** The item in the clicked slot; null for an empty slot or a slot outside the inventory. */
     public ItemStack getCurrentItem() {
         return slot >= 0 && slot < inventory.getSize() ? inventory.getItem(slot) : null;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
     }
 }
