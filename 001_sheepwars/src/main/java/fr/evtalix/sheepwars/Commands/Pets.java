@@ -51,7 +51,7 @@ public class Pets implements CommandExecutor, Listener{
 		Player p = (Player) sender;
 		
 		// The permission is checked only when the config turns the requirement on.
-		if(instance.isPermissionRequiered() && !p.hasPermission(instance.getPermissionRequieredd())){
+		if(instance.isPermissionRequiered() && !p.hasPermission(instance.getPermissionRequiered())){
 			p.sendMessage(instance.getPermissionMsg());
 			return false;
 		}
@@ -289,30 +289,30 @@ public class Pets implements CommandExecutor, Listener{
 		if(instance.noColor(inv.getName()).equalsIgnoreCase((instance.noColor(instance.getInvName())))){
 			e.setCancelled(true);
 			
-			String cow1 = instance.noColor(instance.getGuiNameOf("cow"));
-			String sheep1 = instance.noColor(instance.getGuiNameOf("sheep"));
-			String pig1 = instance.noColor(instance.getGuiNameOf("pig"));
-			String chicken1 = instance.noColor(instance.getGuiNameOf("chicken"));
-			String remove1 = instance.noColor(instance.getGuiNameOf("remove"));
+			String cowName = instance.noColor(instance.getGuiNameOf("cow"));
+			String sheepName = instance.noColor(instance.getGuiNameOf("sheep"));
+			String pigName = instance.noColor(instance.getGuiNameOf("pig"));
+			String chickenName = instance.noColor(instance.getGuiNameOf("chicken"));
+			String removeName = instance.noColor(instance.getGuiNameOf("remove"));
 			
 			// The inventory is closed before the pet object is built, for each choice.
-			if(instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(cow1)){
+			if(instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(cowName)){
 				p.closeInventory();
 				new Cow(p, instance);
 			}
-			if(instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(sheep1)){
+			if(instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(sheepName)){
 				p.closeInventory();
 				new fr.evtalix.sheepwars.Pets.Sheep(p, instance);
 			}
-			if(instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(pig1)){
+			if(instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(pigName)){
 				p.closeInventory();
 				new Pig(p, instance);
 			}
-			if(instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(chicken1)){
+			if(instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(chickenName)){
 				p.closeInventory();
 				new Chicken(p, instance);
 			}
-			if(instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(remove1)){
+			if(instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(removeName)){
 				p.closeInventory();
 
 				// The pet entity is looked up first, so it can still be deleted before its map

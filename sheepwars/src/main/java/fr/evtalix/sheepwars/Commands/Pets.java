@@ -46,7 +46,7 @@ public class Pets implements CommandExecutor, Listener {
             Player player = (Player)sender;
             // The permission is checked only when the plugin requires one; otherwise every player
             // may use the command.
-            if (instance.isPermissionRequiered() && !player.hasPermission(instance.getPermissionRequieredd())) {
+            if (instance.isPermissionRequiered() && !player.hasPermission(instance.getPermissionRequiered())) {
                 player.sendMessage(instance.getPermissionMsg());
                 return false;
             }
@@ -227,18 +227,18 @@ public class Pets implements CommandExecutor, Listener {
             // buttons likewise by their display names without colour codes.
             if (this.instance.noColor(inv.getName()).equalsIgnoreCase(this.instance.noColor(this.instance.getInvName()))) {
                 e.setCancelled(true);
-                String Dcow = this.instance.noColor(this.instance.getGuiNameOf("cow"));
-                String Dsheep = this.instance.noColor(this.instance.getGuiNameOf("sheep"));
-                String Dpig = this.instance.noColor(this.instance.getGuiNameOf("pig"));
-                String Dchicken = this.instance.noColor(this.instance.getGuiNameOf("chicken"));
-                String Dremove = this.instance.noColor(this.instance.getGuiNameOf("remove"));
+                String cowName = this.instance.noColor(this.instance.getGuiNameOf("cow"));
+                String sheepName = this.instance.noColor(this.instance.getGuiNameOf("sheep"));
+                String pigName = this.instance.noColor(this.instance.getGuiNameOf("pig"));
+                String chickenName = this.instance.noColor(this.instance.getGuiNameOf("chicken"));
+                String removeName = this.instance.noColor(this.instance.getGuiNameOf("remove"));
 
 
                 // -------
                 // COW
                 // -------
 
-                if (this.instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(Dcow)) {
+                if (this.instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(cowName)) {
                     player.closeInventory();
                     // Only the constructor's effects are used; the new object is not kept.
                     Cow pet = new Cow(player, this.instance);
@@ -248,7 +248,7 @@ public class Pets implements CommandExecutor, Listener {
                 // SHEEP
                 // -------
 
-                if (this.instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(Dsheep)) {
+                if (this.instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(sheepName)) {
                     player.closeInventory();
                     fr.evtalix.sheepwars.Pets.Sheep pet = new fr.evtalix.sheepwars.Pets.Sheep(player, this.instance);
                 }
@@ -256,14 +256,14 @@ public class Pets implements CommandExecutor, Listener {
                 // -------
                 // PIG
                 // -------
-                if (this.instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(Dpig)) {
+                if (this.instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(pigName)) {
                     player.closeInventory();
                     Pig pet = new Pig(player, this.instance);
                 }
                 // -------
                 // CHICKEN
                 // -------
-                if (this.instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(Dchicken)) {
+                if (this.instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(chickenName)) {
                     player.closeInventory();
                     Chicken pet = new Chicken(player, this.instance);
                 }
@@ -271,7 +271,7 @@ public class Pets implements CommandExecutor, Listener {
                 // -------
                 // REMOVE
                 // -------
-                if (this.instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(Dremove)) {
+                if (this.instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(removeName)) {
                     player.closeInventory();
                     // Finds the clicking player's pet by reference; if none is found, nothing is
                     // deleted.

@@ -32,9 +32,9 @@ public class PlayerJoin implements Listener{
 
 		if(instance.pets.containsKey(p)) {
 
-			Entity alred = instance.pets.get(p); //get the player's pet
+			Entity pet = instance.pets.get(p); //get the player's pet
 
-			instance.deletePet(alred); //Remove the pet
+			instance.deletePet(pet); //Remove the pet
 
 			instance.pets.remove(p); //Remove the pet from the list
 

@@ -34,7 +34,7 @@ public class Main extends JavaPlugin {
 		return getConfig().getBoolean("permission.required");
 	}
 	
-	public String getPermissionRequieredd() {
+	public String getPermissionRequiered() {
 		return getConfig().getString("permission.node");
 	}
 	

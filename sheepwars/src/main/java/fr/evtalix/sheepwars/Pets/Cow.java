@@ -50,8 +50,8 @@ public class Cow extends PetsBuilder {
 	public void generate() {
 		// A player keeps at most one pet: the old one is deleted and unmapped before spawning.
 		if(instance.pets.containsKey(player)) {
-			Entity alred = instance.pets.get(player);
-			instance.deletePet(alred);
+			Entity pet = instance.pets.get(player);
+			instance.deletePet(pet);
 			instance.pets.remove(player);
 		}
 		

@@ -39,8 +39,8 @@ public class PetsManager implements Listener{
 		Inventory inv = Bukkit.createInventory(null, 9,getManagerName());
 		
 		// Slot 0 toggles baby/adult; slot 1 is added for sheep only.
-		ItemStack ride = new IsBuilder().isBuild(new ItemStack(Material.WHEAT), instance.getGuiNameOf("baby"), Arrays.asList(), instance.getGuiDescOf("baby"), true);
-		inv.setItem(0, ride);
+		ItemStack baby = new IsBuilder().isBuild(new ItemStack(Material.WHEAT), instance.getGuiNameOf("baby"), Arrays.asList(), instance.getGuiDescOf("baby"), true);
+		inv.setItem(0, baby);
 		
 		if(entityIsSheep instanceof Sheep) {
 			ItemStack sheepcolor = new IsBuilder().isBuild(new ItemStack(Material.WOOL), instance.getGuiNameOf("sheepcolor"), Arrays.asList(), Arrays.asList("", "§6§l» §e/pet color"), true);
