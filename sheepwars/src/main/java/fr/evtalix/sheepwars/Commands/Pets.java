@@ -73,11 +73,10 @@ public class Pets implements CommandExecutor, Listener {
             if (args[0].equalsIgnoreCase("name")) {
                 // Keys are compared by reference, so only the same Player object matches; if
                 // several entries match, the last one seen is kept.
-                for (Map.Entry me : instance.pets.entrySet()) {
+                for (Map.Entry<Player, Entity> me : instance.pets.entrySet()) {
                     if (me.getKey() != player) continue;
-                    Entity entity = (Entity)me.getValue();
                     hasPet = true;
-                    this.entity = entity;
+                    this.entity = me.getValue();
                 }
                 if (hasPet) {
                     if (args.length > 1) {
@@ -105,9 +104,9 @@ public class Pets implements CommandExecutor, Listener {
                 }
             }
             if (args[0].equalsIgnoreCase("color")) {
-                for (Map.Entry me : instance.pets.entrySet()) {
+                for (Map.Entry<Player, Entity> me : instance.pets.entrySet()) {
                     if (me.getKey() != player) continue;
-                    Entity entity = (Entity)me.getValue();
+                    Entity entity = me.getValue();
                     hasPet = true;
                     // A pet that is not a sheep still sets hasPet, which lets the reply say colour
                     // works only with sheep.
@@ -241,7 +240,7 @@ public class Pets implements CommandExecutor, Listener {
                 if (this.instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(cowName)) {
                     player.closeInventory();
                     // Only the constructor's effects are used; the new object is not kept.
-                    Cow pet = new Cow(player, this.instance);
+                    new Cow(player, this.instance);
                 }
 
                 // -------
@@ -250,7 +249,7 @@ public class Pets implements CommandExecutor, Listener {
 
                 if (this.instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(sheepName)) {
                     player.closeInventory();
-                    fr.evtalix.sheepwars.Pets.Sheep pet = new fr.evtalix.sheepwars.Pets.Sheep(player, this.instance);
+                    new fr.evtalix.sheepwars.Pets.Sheep(player, this.instance);
                 }
 
                 // -------
@@ -258,14 +257,14 @@ public class Pets implements CommandExecutor, Listener {
                 // -------
                 if (this.instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(pigName)) {
                     player.closeInventory();
-                    Pig pet = new Pig(player, this.instance);
+                    new Pig(player, this.instance);
                 }
                 // -------
                 // CHICKEN
                 // -------
                 if (this.instance.noColor(is.getItemMeta().getDisplayName()).equalsIgnoreCase(chickenName)) {
                     player.closeInventory();
-                    Chicken pet = new Chicken(player, this.instance);
+                    new Chicken(player, this.instance);
                 }
 
                 // -------
@@ -275,10 +274,9 @@ public class Pets implements CommandExecutor, Listener {
                     player.closeInventory();
                     // Finds the clicking player's pet by reference; if none is found, nothing is
                     // deleted.
-                    for (Map.Entry me : this.instance.pets.entrySet()) {
+                    for (Map.Entry<Player, Entity> me : this.instance.pets.entrySet()) {
                         if (me.getKey() != player) continue;
-                        Entity entity = (Entity)me.getValue();
-                        this.entity = entity;
+                        this.entity = me.getValue();
                         hasPet = true;
                     }
                     if (hasPet) {

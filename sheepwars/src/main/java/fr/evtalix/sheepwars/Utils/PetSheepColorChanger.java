@@ -38,8 +38,7 @@ public class PetSheepColorChanger {
 	       }
 	
 	public void openENInv() {
-		Inventory inv = Bukkit.createInventory(null, 9, getSheepName());
-		this.inv = inv;
+		inv = Bukkit.createInventory(null, 9, getSheepName());
 		// Slot 0 holds the red wool choice.
 		ItemStack red = new IsBuilder().isBuild(new ItemStack(Material.WOOL, 1, (short)14), "§cRed", Arrays.asList(), Arrays.asList(), true);
 		inv.setItem(0, red);

@@ -81,12 +81,11 @@ public class PetsManager implements Listener{
 					// holds for the four pet mobs spawned here.
 					for(Map.Entry<Player, Entity> entry : instance.pets.entrySet()) {
 						if(entry.getKey() == player) {
-							Entity entity = entry.getValue();
-							Ageable age = (Ageable) entity;
+							Ageable age = (Ageable) entry.getValue();
 							if(age.isAdult()) {
-								((Ageable) entity).setBaby();
+								age.setBaby();
 							}else {
-								((Ageable) entity).setAdult();
+								age.setAdult();
 							}
 						// Stops after the first match, so the colour check below is skipped.
 						return;
